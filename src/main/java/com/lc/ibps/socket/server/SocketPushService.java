@@ -32,15 +32,20 @@ public class SocketPushService extends TextWebSocketHandler implements ISocketPu
 
 	@Override
 	public void afterConnectionEstablished(WebSocketSession session) {
-		userSessions.computeIfAbsent(getUserId(session), k -> ConcurrentHashMap.newKeySet()).add(session);
+		userSessions.compute(getUserId(session), (userId, sessions) -> {
+			Set<WebSocketSession> opened = sessions == null ? ConcurrentHashMap.newKeySet() : sessions;
+			opened.add(session);
+			return opened;
+		});
 	}
 
 	@Override
 	public void afterConnectionClosed(WebSocketSession session, CloseStatus status) {
-		Set<WebSocketSession> sessions = userSessions.get(getUserId(session));
-		if (sessions != null) {
+		// 用户最后一个连接关闭时移除该用户
+		userSessions.computeIfPresent(getUserId(session), (userId, sessions) -> {
 			sessions.remove(session);
-		}
+			return sessions.isEmpty() ? null : sessions;
+		});
 	}
 
 	@Override
